@@ -2,6 +2,7 @@ package cyf.tool;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import pay.sdk.CyfActivity;
 
@@ -48,6 +50,20 @@ public class CyfActivityTest {
 		decor.setSystemUiVisibility(0);
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertEquals(HIDDEN, decor.getSystemUiVisibility() & HIDDEN);
+	}
+
+	@Test
+	public void touchHidesNavigationBarOnApi18() {
+		View decor = activity.getWindow().getDecorView();
+		decor.setSystemUiVisibility(0);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+		try {
+			activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		}
+		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+				decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	}
 
 	@Test
