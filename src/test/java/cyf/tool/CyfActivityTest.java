@@ -56,11 +56,12 @@ public class CyfActivityTest {
 	public void touchHidesNavigationBarOnApi18() {
 		View decor = activity.getWindow().getDecorView();
 		decor.setSystemUiVisibility(0);
+		int sdk = Build.VERSION.SDK_INT;
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
 		try {
 			activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		} finally {
-			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
 		}
 		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
 				decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
