@@ -13,7 +13,6 @@ public class JavaJNI {
 	// 调用这个方法的时候，已经进入子线程，要在UI线程调用，使用hanlder
 	static void doJavaAction(int count) {
 		System.out.println("我是doJavaAction :" + count);
-		CyfActivity context = CyfActivity.context;
 		CyfActivity.doAction(count);
 	}
 }
