@@ -13,7 +13,6 @@ public class CyfPayApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		super.onCreate();
 		// 小米游戏sdk初始化
 		appInfo = new MiAppInfo();
 		appInfo.setAppId("YOUR_MI_APP_ID"); // APPID
