@@ -142,7 +142,6 @@ public class CyfActivity extends Cocos2dxActivity {
 	/* 小米支付 */
 	private static void pay() {
 		int price = Cocos2dxHelper.getIntegerForKey("nowPayPrice", 0);
-		Cocos2dxHelper.getIntegerForKey("userId", 0);
 		JFD daoju = getJFD(price);
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
 		miBuyInfo.setCpOrderId(Cocos2dxHelper.getStringForKey("orderNo", "unenable orderNo")); // 订单号,由厂商自定义,不能重复使用
